@@ -169,38 +169,35 @@ public class VcdStandin implements HttpHandler {
 	}
 
 	private Answer post(HttpExchange exchange, String path, Element collection) throws Exception {
+		if (collection != null && collection.getLocalName().equals("References")) {
+			String id = UUID.randomUUID().toString();
+			String type = exchange.getRequestHeaders().getFirst("Content-Type").split(";")[0];
+			Element created = parseBody(exchange);
+			created.setAttribute("href", path + "/" + id);
+			created.setAttribute("id", "urn:vcloud:" + created.getLocalName().toLowerCase() + ":" + id);
+			created.setAttribute("type", type);
+			documents.put(path + "/" + id, created);
+			Element reference = (Element) collection.appendChild(collection.getOwnerDocument().adoptNode(element("Reference", path + "/" + id, type)));
+			reference.setAttribute("name", created.getAttribute("name"));
+			return new Answer(201, created);
+		}
 		int action = path.indexOf("/action/");
 		Element target = documents.get(action < 0 ? path.substring(0, path.lastIndexOf('/')) : path.substring(0, action));
+		if (target == null) {
+			return error(404, "No document for " + path);
+		}
 		if (path.endsWith("/action/enable") || path.endsWith("/action/disable")) {
-			if (target == null) {
-				return error(404, "No document for " + path);
-			}
 			target.getElementsByTagNameNS(NAMESPACE, "IsEnabled").item(0).setTextContent(String.valueOf(path.endsWith("/enable")));
 			return new Answer(204, null);
 		}
 		if (path.endsWith("/action/cancel")) {
-			if (target == null) {
-				return error(404, "No document for " + path);
-			}
 			target.setAttribute("status", "canceled");
 			return new Answer(204, null);
 		}
 		if (path.endsWith("/action/reset") || path.endsWith("/vdcStorageProfiles")) {
-			return target == null ? error(404, "No document for " + path) : task(path.substring(path.lastIndexOf('/') + 1));
+			return task(path.substring(path.lastIndexOf('/') + 1));
 		}
-		if (collection == null || !collection.getLocalName().equals("References")) {
-			return error(404, "No collection at " + path);
-		}
-		String id = UUID.randomUUID().toString();
-		String type = exchange.getRequestHeaders().getFirst("Content-Type").split(";")[0];
-		Element created = parseBody(exchange);
-		created.setAttribute("href", path + "/" + id);
-		created.setAttribute("id", "urn:vcloud:" + created.getLocalName().toLowerCase() + ":" + id);
-		created.setAttribute("type", type);
-		documents.put(path + "/" + id, created);
-		Element reference = (Element) collection.appendChild(collection.getOwnerDocument().adoptNode(element("Reference", path + "/" + id, type)));
-		reference.setAttribute("name", created.getAttribute("name"));
-		return new Answer(201, created);
+		return error(404, "No action at " + path);
 	}
 
 	private Answer task(String operation) {
