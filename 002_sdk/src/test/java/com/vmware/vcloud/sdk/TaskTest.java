@@ -69,6 +69,7 @@ public class TaskTest extends StandinSession {
 	public void cancelAndUpdateTask() throws Exception {
 		Task.getTaskByReference(client, ref(RUNNING)).cancelTask();
 		assertEquals("canceled", Task.getTaskByReference(client, ref(RUNNING)).getResource().getStatus());
+		assertThrows(VCloudException.class, () -> Task.waitForTask(client, ref(RUNNING), 0));
 		Task.cancelTask(client, ref("/api/task/0a0a0006"));
 		assertEquals("canceled", Task.getTaskByReference(client, ref("/api/task/0a0a0006")).getResource().getStatus());
 

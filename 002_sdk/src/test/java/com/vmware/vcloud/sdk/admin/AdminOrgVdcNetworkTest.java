@@ -2,6 +2,7 @@ package com.vmware.vcloud.sdk.admin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import com.vmware.vcloud.api.rest.schema.OrgVdcNetworkType;
 import com.vmware.vcloud.sdk.AllocatedIpAddress;
@@ -45,5 +46,6 @@ public class AdminOrgVdcNetworkTest extends StandinSession {
 		AdminOrgVdcNetwork.delete(client, ref(ENG_DMZ)).waitForTask(0);
 		assertThrows(VCloudException.class, () -> AdminOrgVdcNetwork.getOrgVdcNetworkByReference(client, ref(ENG_NET)));
 		assertThrows(VCloudException.class, () -> AdminOrgVdcNetwork.reset(client, ref(ENG_DMZ)));
+		assertTrue(AdminVdc.getAdminVdcByReference(client, ref("/api/admin/vdc/e8f4a901")).getOrgVdcNetworkRefs().getReferences().isEmpty());
 	}
 }

@@ -71,6 +71,7 @@ public class AdminVdcTest extends StandinSession {
 		assertFalse(engineering().getResource().isUsesFastProvisioning());
 		engineering().updateAdminVdcStorageProfiles(List.of(new VdcStorageProfileParamsType()), List.of(ref("/api/vdcStorageProfile/5a5a0001")))
 				.waitForTask(0);
+		assertTrue(engineering().getAdminVdcStorageProfileRefs().isEmpty());
 	}
 
 	@Test
@@ -104,7 +105,9 @@ public class AdminVdcTest extends StandinSession {
 		OrgVdcNetworkType networkParams = new OrgVdcNetworkType();
 		networkParams.setName("eng-test");
 		AdminOrgVdcNetwork network = engineering().createOrgVdcNetwork(networkParams);
-		assertEquals("eng-test", AdminOrgVdcNetwork.getOrgVdcNetworkByReference(client, network.getReference()).getResource().getName());
+		AdminOrgVdcNetwork byId = AdminOrgVdcNetwork.getOrgVdcNetworkById(client, network.getResource().getId());
+		assertEquals("eng-test", byId.getResource().getName());
+		assertEquals(standin.getUrl() + ENGINEERING, byId.getAdminVdcReference().getHref());
 		assertEquals(Set.of("eng-net", "eng-dmz", "eng-test"), names(engineering().getOrgVdcNetworkRefs().getReferences()));
 	}
 }

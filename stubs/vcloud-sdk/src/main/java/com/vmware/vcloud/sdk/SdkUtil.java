@@ -16,7 +16,6 @@ import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.client.methods.HttpPut;
 import org.apache.http.client.methods.HttpRequestBase;
-import org.apache.http.entity.ContentType;
 import org.apache.http.entity.StringEntity;
 import org.apache.http.util.EntityUtils;
 
@@ -46,7 +45,9 @@ public class SdkUtil {
 
 	private static HttpRequestBase withBody(HttpEntityEnclosingRequestBase request, String body, String contentType) {
 		if (body != null) {
-			request.setEntity(new StringEntity(body, ContentType.create(contentType, StandardCharsets.UTF_8)));
+			StringEntity entity = new StringEntity(body, StandardCharsets.UTF_8);
+			entity.setContentType(contentType);
+			request.setEntity(entity);
 		}
 		return request;
 	}

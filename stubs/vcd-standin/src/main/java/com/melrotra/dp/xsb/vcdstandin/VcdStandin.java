@@ -33,6 +33,7 @@ import javax.xml.transform.stream.StreamResult;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
 import org.xml.sax.InputSource;
 
 public class VcdStandin implements HttpHandler {
@@ -135,7 +136,13 @@ public class VcdStandin implements HttpHandler {
 			return replacement.getLocalName().equals("Task") ? new Answer(200, replacement) : task("update");
 		}
 		if (method.equals("DELETE")) {
-			return documents.remove(path) == null ? error(404, "No document at " + path) : task("delete");
+			if (documents.remove(path) == null) {
+				return error(404, "No document at " + path);
+			}
+			for (Element holder : documents.values()) {
+				removeReferences(holder, "Reference", path);
+			}
+			return task("delete");
 		}
 		return post(exchange, path, document);
 	}
@@ -171,8 +178,16 @@ public class VcdStandin implements HttpHandler {
 	private Answer post(HttpExchange exchange, String path, Element collection) throws Exception {
 		if (collection != null && collection.getLocalName().equals("References")) {
 			String id = UUID.randomUUID().toString();
-			String type = exchange.getRequestHeaders().getFirst("Content-Type").split(";")[0];
+			NodeList existing = collection.getElementsByTagNameNS(NAMESPACE, "Reference");
+			String type = existing.getLength() > 0 ? ((Element) existing.item(0)).getAttribute("type")
+					: exchange.getRequestHeaders().getFirst("Content-Type").split(";")[0];
 			Element created = parseBody(exchange);
+			Element holder = documents.get(path.substring(0, path.lastIndexOf('/')));
+			if (holder != null) {
+				Element up = element("Link", holder.getAttribute("href"), holder.getAttribute("type"));
+				up.setAttribute("rel", "up");
+				created.insertBefore(created.getOwnerDocument().adoptNode(up), created.getFirstChild());
+			}
 			created.setAttribute("href", path + "/" + id);
 			created.setAttribute("id", "urn:vcloud:" + created.getLocalName().toLowerCase() + ":" + id);
 			created.setAttribute("type", type);
@@ -192,12 +207,29 @@ public class VcdStandin implements HttpHandler {
 		}
 		if (path.endsWith("/action/cancel")) {
 			target.setAttribute("status", "canceled");
+			target.appendChild(target.getOwnerDocument().adoptNode(error(500, "Task canceled").body()));
 			return new Answer(204, null);
 		}
-		if (path.endsWith("/action/reset") || path.endsWith("/vdcStorageProfiles")) {
-			return task(path.substring(path.lastIndexOf('/') + 1));
+		if (path.endsWith("/vdcStorageProfiles")) {
+			NodeList removed = parseBody(exchange).getElementsByTagNameNS(NAMESPACE, "RemoveStorageProfile");
+			for (int i = 0; i < removed.getLength(); i++) {
+				removeReferences(target, "VdcStorageProfile", ((Element) removed.item(i)).getAttribute("href"));
+			}
+			return task("vdcStorageProfiles");
+		}
+		if (path.endsWith("/action/reset")) {
+			return task("reset");
 		}
 		return error(404, "No action at " + path);
+	}
+
+	private static void removeReferences(Element holder, String name, String href) {
+		NodeList references = holder.getElementsByTagNameNS(NAMESPACE, name);
+		for (int i = references.getLength() - 1; i >= 0; i--) {
+			if (((Element) references.item(i)).getAttribute("href").equals(href)) {
+				references.item(i).getParentNode().removeChild(references.item(i));
+			}
+		}
 	}
 
 	private Answer task(String operation) {
