@@ -1,13 +1,14 @@
 /*
- * An HttpClient SSL socket factory that trusts a self-signed server certificate and accepts any
- * host name, for vCloud Director servers that run with their own certificate.
+ * An HttpClient SSL socket factory that verifies the server certificate against the JVM's trust
+ * store and checks the host name. A vCloud Director server that runs with its own certificate
+ * needs that certificate in the trust store named by javax.net.ssl.trustStore.
  */
 package com.melrotra.dp.xsb.vcloudprovider.impl;
 
 import java.security.GeneralSecurityException;
 
 import org.apache.http.conn.ssl.SSLSocketFactory;
-import org.apache.http.conn.ssl.TrustSelfSignedStrategy;
+import org.apache.http.ssl.SSLContexts;
 
 /**
  * SSL socket factory for the https scheme of a vCloud director client.
@@ -16,7 +17,7 @@ import org.apache.http.conn.ssl.TrustSelfSignedStrategy;
 public class FakeSSLSocketFactory extends SSLSocketFactory {
 
 	private FakeSSLSocketFactory() throws GeneralSecurityException {
-		super(new TrustSelfSignedStrategy(), ALLOW_ALL_HOSTNAME_VERIFIER);
+		super(SSLContexts.createDefault(), BROWSER_COMPATIBLE_HOSTNAME_VERIFIER);
 	}
 
 	public static FakeSSLSocketFactory getInstance() throws GeneralSecurityException {

@@ -347,7 +347,7 @@ public class VcloudProviderImpl implements VcloudProvider {
 				vcdVmNetConns.add(vcdVmNetConn);
 			}
 		} catch (VCloudException e) {
-			logger.info(e.getMessage());
+			throw new XSBException(e.getMessage(), e);
 		}
 
 		vcdVm.setNetworkConnections(vcdVmNetConns);
@@ -366,7 +366,7 @@ public class VcloudProviderImpl implements VcloudProvider {
 				}
 			}
 		} catch (VCloudException e) {
-			logger.info(e.getMessage());
+			throw new XSBException(e.getMessage(), e);
 		}
 
 		vcdVm.setOperatingSystem(vcdVmOs);

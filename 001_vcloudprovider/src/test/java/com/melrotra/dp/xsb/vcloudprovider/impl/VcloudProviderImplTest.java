@@ -63,6 +63,20 @@ public class VcloudProviderImplTest {
 	}
 
 	@Test
+	public void untrustedCertificateFailsToOpenSession() {
+		String trustStore = System.clearProperty("javax.net.ssl.trustStore");
+		String trustStorePassword = System.clearProperty("javax.net.ssl.trustStorePassword");
+		try {
+			XSBException e = assertThrows(XSBException.class,
+					() -> provider.openSession(standin.getUrl(), "admin@System", "secret"));
+			assertTrue(e.getMessage(), e.getMessage().contains("PKIX path building failed"));
+		} finally {
+			System.setProperty("javax.net.ssl.trustStore", trustStore);
+			System.setProperty("javax.net.ssl.trustStorePassword", trustStorePassword);
+		}
+	}
+
+	@Test
 	public void getOrgsAndGetOrg() {
 		VCDAdminOrg finance = byName(provider.getOrgs(client), VCDAdminOrg::getName).get("Finance");
 		assertEquals("urn:vcloud:org:d7b31c4e", finance.getOrgId());
