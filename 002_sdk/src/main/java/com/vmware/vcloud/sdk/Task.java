@@ -292,10 +292,13 @@ public class Task extends VcloudEntity<TaskType> {
             //Retrieve the task for a status check - view.
             task = Task.getTaskByReference(vcloudClient, task.getReference());
 
-            // The deadline is checked after the refetch but before the status test on the next
-            // pass. A task that finished on this very fetch still raises TimeoutException once the
-            // deadline has passed. A timeoutTime of 0 or less never expires.
-            if (System.currentTimeMillis() > timeoutTime && timeoutTime > 0) {
+            // The deadline is checked after the refetch, and only while the task is still queued,
+            // running or prerunning: a task that finished on this very fetch is told apart below.
+            // A timeoutTime of 0 or less never expires.
+            if (System.currentTimeMillis() > timeoutTime && timeoutTime > 0
+                    && (task.getResource().getStatus().equals(TaskStatusType.QUEUED.value()) ||
+                    task.getResource().getStatus().equals(TaskStatusType.RUNNING.value()) ||
+                    task.getResource().getStatus().equals(TaskStatusType.PRERUNNING.value()))) {
                 String timeoutTimeMessage =
                         SdkUtil.getI18nString(SdkMessage.TASK_TIMEOUT) + " - "
                         + task.getResource().getOperation() + " - " + task.getReference().getHref();
