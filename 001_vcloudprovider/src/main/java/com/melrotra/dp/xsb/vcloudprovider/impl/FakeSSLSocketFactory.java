@@ -5,8 +5,6 @@
  */
 package com.melrotra.dp.xsb.vcloudprovider.impl;
 
-import java.security.GeneralSecurityException;
-
 import org.apache.http.conn.ssl.SSLSocketFactory;
 import org.apache.http.ssl.SSLContexts;
 
@@ -16,11 +14,11 @@ import org.apache.http.ssl.SSLContexts;
 @SuppressWarnings("deprecation")
 public class FakeSSLSocketFactory extends SSLSocketFactory {
 
-	private FakeSSLSocketFactory() throws GeneralSecurityException {
+	private FakeSSLSocketFactory() {
 		super(SSLContexts.createDefault(), BROWSER_COMPATIBLE_HOSTNAME_VERIFIER);
 	}
 
-	public static FakeSSLSocketFactory getInstance() throws GeneralSecurityException {
+	public static FakeSSLSocketFactory getInstance() {
 		return new FakeSSLSocketFactory();
 	}
 }
