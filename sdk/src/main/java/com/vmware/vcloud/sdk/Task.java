@@ -207,13 +207,13 @@ public class Task extends VcloudEntity<TaskType> {
      */
     public void cancelTask() throws VCloudException {
 
-        String taskCanelActionUrl =
+        String taskCancelActionUrl =
                 getReference().getHref() + "/action/cancel";
 
         // The cancel action sends no body or content type and expects HTTP 204.
         executeAction(
                 getVcloudClient(),
-                taskCanelActionUrl,
+                taskCancelActionUrl,
                 null,
                 null,
                 204);
@@ -234,12 +234,12 @@ public class Task extends VcloudEntity<TaskType> {
             ReferenceType taskReference) throws VCloudException {
 
         // Cancels by href alone, without fetching the task first.
-        String taskCanelActionUrl =
+        String taskCancelActionUrl =
                 taskReference.getHref() + "/action/cancel";
 
         executeAction(
                 vcloudClient,
-                taskCanelActionUrl,
+                taskCancelActionUrl,
                 null,
                 null,
                 204);
@@ -249,11 +249,11 @@ public class Task extends VcloudEntity<TaskType> {
      * Passes straight through to SdkUtil.post. The response code is the only status accepted.
      */
     private static void executeAction(VcloudClient vcloudClient,
-            String vappActionUrl, String requestOutputXmlString,
+            String taskActionUrl, String requestOutputXmlString,
             String contentType, int responseCode)
             throws VCloudException {
 
-        SdkUtil.post(vcloudClient, vappActionUrl, requestOutputXmlString,
+        SdkUtil.post(vcloudClient, taskActionUrl, requestOutputXmlString,
                 contentType, responseCode);
     }
 

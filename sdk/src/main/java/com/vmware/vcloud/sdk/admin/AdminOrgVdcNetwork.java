@@ -165,9 +165,9 @@ public class AdminOrgVdcNetwork extends VcloudEntity<OrgVdcNetworkType>
  
 	public Task reset() throws VCloudException
 	{
-		String taskCanelActionUrl = getReference().getHref() + "/action/reset";
+		String resetActionUrl = getReference().getHref() + "/action/reset";
 		// The reset action is a POST with no body and no content type, and it expects 202.
-		return executeAction(getVcloudClient(), taskCanelActionUrl,
+		return executeAction(getVcloudClient(), resetActionUrl,
 				null, null, HttpURLConnection.HTTP_ACCEPTED);
 
 	}
@@ -178,12 +178,12 @@ public class AdminOrgVdcNetwork extends VcloudEntity<OrgVdcNetworkType>
 				null, null, HttpURLConnection.HTTP_ACCEPTED);
 
 	}
-	private static Task executeAction(VcloudClient vcloudClient, String adminOrgActionUrl, String content,
+	private static Task executeAction(VcloudClient vcloudClient, String networkActionUrl, String content,
 			String contentType, int statusCode)
 			throws VCloudException
 	{
 		return new Task(vcloudClient, (TaskType) SdkUtil.post(vcloudClient,
-				adminOrgActionUrl, content, contentType, statusCode));
+				networkActionUrl, content, contentType, statusCode));
 	}
 	
 }

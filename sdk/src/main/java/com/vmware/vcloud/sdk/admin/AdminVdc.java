@@ -162,9 +162,9 @@ public class AdminVdc extends VcloudEntity<AdminVdcType>
 	
 	public static void disable(VcloudClient vcloudClient, ReferenceType adminVdcRef) throws VCloudException
 	{
-		String enableURL = adminVdcRef.getHref() + "/action/disable";
+		String disableUrl = adminVdcRef.getHref() + "/action/disable";
 
-		executeVdcAction(vcloudClient, enableURL, null, null, HttpURLConnection.HTTP_NO_CONTENT);
+		executeVdcAction(vcloudClient, disableUrl, null, null, HttpURLConnection.HTTP_NO_CONTENT);
 
 	}
 	
@@ -190,11 +190,11 @@ public class AdminVdc extends VcloudEntity<AdminVdcType>
 	/**
 	 * Any response body is dropped; only the status check in the post matters to callers.
 	 */
-	private static void executeVdcAction(VcloudClient vcloudClient, String orgActionUrl, String content,
+	private static void executeVdcAction(VcloudClient vcloudClient, String vdcActionUrl, String content,
 			String contentType, int statusCode)
 			throws VCloudException
 	{
-		SdkUtil.post(vcloudClient, orgActionUrl, content, contentType,
+		SdkUtil.post(vcloudClient, vdcActionUrl, content, contentType,
 				statusCode);
 
 	}
@@ -461,15 +461,15 @@ public class AdminVdc extends VcloudEntity<AdminVdcType>
 		UpdateVdcStorageProfilesType updateStorageProfilesType = new UpdateVdcStorageProfilesType();
 		updateStorageProfilesType.getAddStorageProfile().addAll(addStorageProfiles);
 		updateStorageProfilesType.getRemoveStorageProfile().addAll(removeStorageProfiles);
-		String updateVdcStprageProfilesUrl = getReference().getHref() + "/vdcStorageProfiles";
+		String updateVdcStorageProfilesUrl = getReference().getHref() + "/vdcStorageProfiles";
 
 		String adminVdcUpdateRequestXmlString = JAXBUtil
 				.marshal(of.createUpdateVdcStorageProfiles(updateStorageProfilesType));
 		logger.log(Level.INFO, SdkUtil.getI18nString(SdkMessage.POST_URL_MSG) + " - "
-				+ updateVdcStprageProfilesUrl);
+				+ updateVdcStorageProfilesUrl);
 
 		return new Task(getVcloudClient(), (TaskType) SdkUtil.post(getVcloudClient(),
-				updateVdcStprageProfilesUrl, adminVdcUpdateRequestXmlString,
+				updateVdcStorageProfilesUrl, adminVdcUpdateRequestXmlString,
 				"application/vnd.vmware.admin.updateVdcStorageProfiles+xml",
 				HttpURLConnection.HTTP_ACCEPTED));
 	}

@@ -334,8 +334,8 @@ public class VcloudProviderImpl implements VcloudProvider {
 
 		List<VCDVmNetworkConnection> vcdVmNetConns = new ArrayList<VCDVmNetworkConnection>();
 		try {
-			Collection<NetworkConnectionType> vMNetConns = vm.getNetworkConnections();		
-			for (NetworkConnectionType vmNetConn : vMNetConns) {
+			Collection<NetworkConnectionType> vmNetConns = vm.getNetworkConnections();		
+			for (NetworkConnectionType vmNetConn : vmNetConns) {
 				VCDVmNetworkConnection vcdVmNetConn = new VCDVmNetworkConnection();
 				vcdVmNetConn.setConnected(vmNetConn.isIsConnected());
 				vcdVmNetConn.setIpAddress(vmNetConn.getIpAddress());
@@ -359,9 +359,9 @@ public class VcloudProviderImpl implements VcloudProvider {
 			vcdVmOs.setId(vmOsSection.getId());
 			vcdVmOs.setInfo(vmOsSection.getInfo().getValue());
 			Map<QName, String> otherAttributes = vmOsSection.getOtherAttributes();
-			for (Map.Entry<QName, String> entry1 : otherAttributes.entrySet()) {
-				if (entry1.getKey().getLocalPart().equals(OS_TYPE)) {
-					vcdVmOs.setOsType(entry1.getValue());
+			for (Map.Entry<QName, String> entry : otherAttributes.entrySet()) {
+				if (entry.getKey().getLocalPart().equals(OS_TYPE)) {
+					vcdVmOs.setOsType(entry.getValue());
 					break;
 				}
 			}
