@@ -7,6 +7,7 @@ import com.vmware.vcloud.api.rest.schema.TaskType;
 import com.vmware.vcloud.sdk.constants.SdkMessage;
 import com.vmware.vcloud.sdk.constants.TaskStatusType;
 
+import java.net.HttpURLConnection;
 import java.util.concurrent.TimeoutException;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -132,8 +133,8 @@ public class Task extends VcloudEntity<TaskType> {
 
         // Fetches the task from the server on every call and builds a throwaway Task only to read
         // its user.
-        return ((Task) (new Task(vcloudClient,
-                (TaskType) getResourceByReference(vcloudClient, taskReference)))).getResource().getUser();
+        return new Task(vcloudClient,
+                (TaskType) getResourceByReference(vcloudClient, taskReference)).getResource().getUser();
     }
 
 
@@ -163,8 +164,8 @@ public class Task extends VcloudEntity<TaskType> {
     public static ReferenceType getOrgReference(VcloudClient vcloudClient,
             ReferenceType taskReference) throws VCloudException {
 
-        return ((Task) (new Task(vcloudClient,
-                (TaskType) getResourceByReference(vcloudClient, taskReference)))).getResource().getOrganization();
+        return new Task(vcloudClient,
+                (TaskType) getResourceByReference(vcloudClient, taskReference)).getResource().getOrganization();
     }
 
 
@@ -193,8 +194,8 @@ public class Task extends VcloudEntity<TaskType> {
     public static Integer getProgress(VcloudClient vcloudClient,
             ReferenceType taskReference) throws VCloudException {
 
-        return ((Task) (new Task(vcloudClient,
-                (TaskType) getResourceByReference(vcloudClient, taskReference)))).getResource().getProgress();
+        return new Task(vcloudClient,
+                (TaskType) getResourceByReference(vcloudClient, taskReference)).getResource().getProgress();
     }
 
 
@@ -216,7 +217,7 @@ public class Task extends VcloudEntity<TaskType> {
                 taskCancelActionUrl,
                 null,
                 null,
-                204);
+                HttpURLConnection.HTTP_NO_CONTENT);
     }
 
 
@@ -242,7 +243,7 @@ public class Task extends VcloudEntity<TaskType> {
                 taskCancelActionUrl,
                 null,
                 null,
-                204);
+                HttpURLConnection.HTTP_NO_CONTENT);
     }
 
     /**
@@ -484,6 +485,6 @@ public class Task extends VcloudEntity<TaskType> {
         // instance keeps its old resource.
         return new Task(getVcloudClient(), (TaskType) SdkUtil.put(getVcloudClient(), taskUpdateUrl,
                 taskUpdateRequestXmlString, "application/vnd.vmware.vcloud.task+xml",
-                200));
+                HttpURLConnection.HTTP_OK));
     }
 }

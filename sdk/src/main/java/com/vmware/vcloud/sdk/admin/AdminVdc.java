@@ -483,7 +483,7 @@ public class AdminVdc extends VcloudEntity<AdminVdcType>
 		ObjectFactory objectFactory = new ObjectFactory();
 		String requestXml = JAXBUtil.marshal(objectFactory.createEdgeGateway(gatewayParams));
 		return new EdgeGateway(getVcloudClient(), (GatewayType)SdkUtil.post(getVcloudClient(), getResource().getHref() + "/edgeGateways",
-								  requestXml, "application/vnd.vmware.admin.edgeGateway+xml", 201));
+								  requestXml, "application/vnd.vmware.admin.edgeGateway+xml", HttpURLConnection.HTTP_CREATED));
 	}
 	
 	/**
@@ -513,6 +513,6 @@ public class AdminVdc extends VcloudEntity<AdminVdcType>
 		ObjectFactory objectFactory = new ObjectFactory();
 		String requestXml = JAXBUtil.marshal(objectFactory.createOrgVdcNetwork(orgVdcNetworkParams));
 		return new AdminOrgVdcNetwork(getVcloudClient(), (OrgVdcNetworkType)SdkUtil.post(getVcloudClient(), getResource().getHref() + "/networks",
-								  requestXml, "application/vnd.vmware.vcloud.orgVdcNetwork+xml", 201));
+								  requestXml, "application/vnd.vmware.vcloud.orgVdcNetwork+xml", HttpURLConnection.HTTP_CREATED));
 	}
 }
